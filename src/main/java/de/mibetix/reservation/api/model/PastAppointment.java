@@ -1,0 +1,4 @@
+package de.mibetix.reservation.api.model;
+
+public class PastAppointment {
+}

@@ -1,0 +1,5 @@
+package de.mibetix.reservation.api.model;
+
+public class UserSession {
+    public String session_id;
+}

@@ -1,0 +1,7 @@
+package de.mibetix.reservation.order;
+
+/**
+ * The order's items, one instance shared by the order fragments.
+ */
+public class SharedOrderItems {
+}
