@@ -48,7 +48,9 @@ public class HtmlAssetActivityTest extends BackendTestCase {
         serve("datenschutz.html", "<p>%saloonName%, %saloonStreet%, %saloonCity%, %saloonPhone%, %saloonEmail%</p>");
         store("selected_salon", SALON);
         HtmlAssetActivity.launchForPrivacy(caller);
-        HtmlAssetActivity activity = started();
+        // Only created: the main looper doesn't run the answer's callback before the check.
+        HtmlAssetActivity activity = Robolectric.buildActivity(HtmlAssetActivity.class,
+                shadowOf(caller).getNextStartedActivity()).create().get();
         View progress = activity.findViewById(R.id.progress);
         assertEquals(View.VISIBLE, progress.getVisibility());
 
