@@ -40,6 +40,11 @@ public class BeaconMessageReceiverTest extends BackendTestCase {
         return shadowOf(shadowOf(receiver).getOriginalPendingResult()).getFuture();
     }
 
+    /** Delivers a Nearby intent and waits until the receiver has finished its pending result. */
+    private void receive(String extra) throws InterruptedException {
+        await(deliver(extra)::isDone);
+    }
+
     private Notification notification(int id) {
         return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(id);
     }
@@ -55,8 +60,7 @@ public class BeaconMessageReceiverTest extends BackendTestCase {
                 + "{\"beaconEntry\":true,\"beaconMessage\":\"Heute 10 % Rabatt\"},"
                 + "{\"beaconEntry\":true,\"beaconMessage\":\"Zweite\"}]}");
 
-        Future<?> result = deliver(MessagesClient.EXTRA_FOUND);
-        await(result::isDone);
+        receive(MessagesClient.EXTRA_FOUND);
 
         Notification news = notification(1005);
         assertEquals("Willkommen in Salon Schön", news.extras.getString(Notification.EXTRA_TITLE));
@@ -68,16 +72,14 @@ public class BeaconMessageReceiverTest extends BackendTestCase {
     @Test
     public void foundBeaconFallsBackToDefaultsOrPostsNothing() throws Exception {
         serve("news.json", "{\"childNodes\":[{\"beaconEntry\":true}]}");
-        Future<?> defaults = deliver(MessagesClient.EXTRA_FOUND);
-        await(defaults::isDone);
+        receive(MessagesClient.EXTRA_FOUND);
         Notification news = notification(1005);
         assertEquals("Willkommen in unserem Salon", news.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Schauen Sie sich unsere Angebote an.", news.extras.getString(Notification.EXTRA_TEXT));
 
         app.getSystemService(NotificationManager.class).cancelAll();
         serve("news.json", "{\"childNodes\":[{\"beaconEntry\":false,\"beaconMessage\":\"Nein\"}]}");
-        Future<?> noBeaconEntry = deliver(MessagesClient.EXTRA_FOUND);
-        await(noBeaconEntry::isDone);
+        receive(MessagesClient.EXTRA_FOUND);
         assertNull(notification(1005));
     }
 
@@ -87,8 +89,7 @@ public class BeaconMessageReceiverTest extends BackendTestCase {
         store("selected_salon", SALON);
         serve("orders.json", "{\"success\":true,\"childNodes\":[{\"session_id\":\"s-1\",\"saloonNo\":\"7\"}]}");
 
-        Future<?> result = deliver(MessagesClient.EXTRA_LOST);
-        await(result::isDone);
+        receive(MessagesClient.EXTRA_LOST);
 
         Notification feedback = notification(1006);
         assertEquals("Salon Schön", feedback.extras.getString(Notification.EXTRA_TITLE));
@@ -101,12 +102,10 @@ public class BeaconMessageReceiverTest extends BackendTestCase {
         store("selected_salon", SALON);
         store("session", "{\"session_id\":\"s-2\"}");
         serve("orders.json", "{\"success\":true,\"childNodes\":[{\"session_id\":\"s-1\",\"saloonNo\":\"7\"}]}");
-        Future<?> noOrders = deliver(MessagesClient.EXTRA_LOST);
-        await(noOrders::isDone);
+        receive(MessagesClient.EXTRA_LOST);
 
         serve("orders.json", "{\"success\":false,\"childNodes\":[{\"session_id\":\"s-2\",\"saloonNo\":\"7\"}]}");
-        Future<?> noSuccess = deliver(MessagesClient.EXTRA_LOST);
-        await(noSuccess::isDone);
+        receive(MessagesClient.EXTRA_LOST);
 
         PreferenceManager.getDefaultSharedPreferences(app).edit().remove("session").commit();
         serve("orders.json", "{\"success\":true,\"childNodes\":[{\"session_id\":\"s-2\",\"saloonNo\":\"7\"}]}");
