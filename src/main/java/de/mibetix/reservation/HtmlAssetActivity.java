@@ -86,10 +86,10 @@ public class HtmlAssetActivity extends AppCompatActivity {
                         Salon salon = new Gson().fromJson(selectedSaloonSetting.get(), Salon.class);
                         findViewById(R.id.progress).setVisibility(View.GONE);
                         String text = response.body();
-                        if (text != null) {
-                            // Fills the template from the stored salon; the city placeholder joins
-                            // the postal code and city with a space, e.g. "12345" and "Town" give
-                            // "12345 Town".
+                        if (text != null && salon != null) {
+                            // Fills the template from the stored salon, if one is selected; the
+                            // city placeholder joins the postal code and city with a space, e.g.
+                            // "12345" and "Town" give "12345 Town".
                             text = text.replace("%saloonName%", salon.saloonName);
                             text = text.replace("%saloonStreet%", salon.street);
                             text = text.replace("%saloonCity%", salon.postal_cd + " " + salon.city);

@@ -63,6 +63,18 @@ public class HtmlAssetActivityTest extends BackendTestCase {
     }
 
     @Test
+    public void privacyPageWithoutSelectedSalonIsShownUnfilled() throws Exception {
+        serve("datenschutz.html", "<p>%saloonName%</p>");
+        HtmlAssetActivity.launchForPrivacy(caller);
+        HtmlAssetActivity activity = started();
+        WebView webview = activity.findViewById(R.id.webview);
+
+        await(() -> shadowOf(webview).getLastLoadData() != null);
+        assertEquals("<p>%saloonName%</p>", shadowOf(webview).getLastLoadData().data);
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
     public void privacyErrorsCloseTheScreen() throws Exception {
         HtmlAssetActivity.launchForPrivacy(caller);
         HtmlAssetActivity missingPage = started();
