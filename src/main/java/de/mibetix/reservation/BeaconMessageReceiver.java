@@ -25,8 +25,6 @@ import de.mibetix.reservation.salons.BeaconTimestamp;
 import de.mibetix.reservation.salons.SelectedSalon;
 import de.mibetix.reservation.salons.Session;
 
-import java.util.Iterator;
-
 import javax.inject.Inject;
 
 import retrofit2.Call;
@@ -90,8 +88,7 @@ public class BeaconMessageReceiver extends BroadcastReceiver {
                 if (response.isSuccessful()) {
                     ListResponse<NewsEntry> body = response.body();
                     if (body != null && body.childNodes != null) {
-                        for (Iterator<NewsEntry> iterator = body.childNodes.iterator(); iterator.hasNext(); ) {
-                            NewsEntry entry = iterator.next();
+                        for (NewsEntry entry : body.childNodes) {
                             if (entry.isBeaconEntry()) {
                                 showBeaconNewsNotification(context, entry.beaconMessage);
                                 break;
