@@ -2,6 +2,7 @@ package de.mibetix.reservation;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.MenuItem;
@@ -18,6 +19,7 @@ import de.mibetix.reservation.salons.SelectedSalon;
 import javax.inject.Inject;
 
 import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
@@ -52,10 +54,10 @@ public class HtmlAssetActivity extends AppCompatActivity {
     public static void launchForPrivacy(Activity activity) {
         if (activity != null) {
             Intent intent = new Intent(activity, HtmlAssetActivity.class);
-            String confirm_url = activity.getString(R.string.confirm_url);
+            String confirmUrl = activity.getString(R.string.confirm_url);
             // Every "service" in the configured URL is replaced, e.g. "a/service" becomes
             // "a/datenschutz.html".
-            intent.putExtra(ARG_PRIVACY_URL, confirm_url.replace("service", "datenschutz.html"));
+            intent.putExtra(ARG_PRIVACY_URL, confirmUrl.replace("service", "datenschutz.html"));
             intent.putExtra(ARG_TITLE_RES, R.string.privacy_agreement);
             activity.startActivity(intent);
         }
@@ -70,8 +72,8 @@ public class HtmlAssetActivity extends AppCompatActivity {
         // Both launchers always put the title resource and exactly one of filename or privacy URL.
         setTitle(getIntent().getExtras().getInt(ARG_TITLE_RES));
 
-        final WebView webview = (WebView) findViewById(R.id.webview);
-        webview.setBackgroundColor(0);
+        final WebView webview = findViewById(R.id.webview);
+        webview.setBackgroundColor(Color.TRANSPARENT);
         // If both extras were present, the asset file would win.
         if (getIntent().getExtras().containsKey(ARG_FILENAME)) {
             webview.loadUrl("file:///android_asset/" + getIntent().getExtras().getString(ARG_FILENAME));
@@ -79,7 +81,7 @@ public class HtmlAssetActivity extends AppCompatActivity {
             // The progress view is shown only for the network path and is hidden again on a
             // successful response.
             findViewById(R.id.progress).setVisibility(View.VISIBLE);
-            backend.getPrivacy(getIntent().getExtras().getString(ARG_PRIVACY_URL)).enqueue(new retrofit2.Callback<String>() {
+            backend.getPrivacy(getIntent().getExtras().getString(ARG_PRIVACY_URL)).enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
                     if (response.isSuccessful()) {
